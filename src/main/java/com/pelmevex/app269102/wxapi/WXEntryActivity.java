@@ -74,7 +74,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Fin
 			if (resp != null) {
 				if ("wechat_login".equals(resp.state)) {
 					if (resp.errCode == 0) {
-						new RequstWeChatInfoTask(activity.getApplicationContext(),
+						new RequstWeChatInfoTask(activity,
 								resp.code).executeOnExecutor(
 								AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
 
