@@ -76,7 +76,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Fin
 					if (resp.errCode == 0) {
 						new RequstWeChatInfoTask(activity,
 								resp.code).executeOnExecutor(
-								AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
+								AsyncTask.THREAD_POOL_EXECUTOR);
 
 					} else {
 						DZToastUtils.toastByResName(getApplicationContext(), 
@@ -117,7 +117,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Fin
 			return;
 		}
 		new GetSharePointTask(ShareWeChatHelper.sharePointsModel).executeOnExecutor(
-				AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
+				AsyncTask.THREAD_POOL_EXECUTOR);
 
 		
 	}
