@@ -9,7 +9,7 @@ public class ShareSharedPreferencesDB {
 	private SharedPreferences preferences;
 
 	public static ShareSharedPreferencesDB getInstance(Context context) {
-		instance.preferences = context.getSharedPreferences("mc_share", 0);
+		instance.preferences = context.getSharedPreferences("mc_share", Context.MODE_PRIVATE);
 		return instance;
 	}
 
